@@ -1,0 +1,23 @@
+package com.talneza.hotscore.ui.fragments.detailed_page_fragments.media.news
+
+import com.talneza.hotscore.MyApp
+import com.talneza.hotscore.ui.fragments.detailed_page_fragments.InnerBaseFragment
+import com.talneza.hotscore.ui.fragments.detailed_page_fragments.media.content_base.MediaContentBaseFragment
+import com.velvelix.baselibrary.extentions.application
+
+class NewsFragment: MediaContentBaseFragment() {
+
+    /**
+     * A getter rather than a stored value, so every read builds a new NewsPresenter and runs its
+     * injection again.
+     */
+    override val presenter: NewsPresenter
+        get() = NewsPresenter(this, application as MyApp)
+
+    companion object {
+        // The game id travels in the arguments bundle, so it survives fragment recreation.
+        fun getInstance(gameId: Int): NewsFragment {
+            return NewsFragment().apply { arguments = InnerBaseFragment.getBundleForGameId(gameId) }
+        }
+    }
+}
