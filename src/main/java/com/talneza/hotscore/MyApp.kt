@@ -32,15 +32,19 @@ class MyApp : Application() {
         this.appComponent = DaggerAppComponent
                 .builder()
                 .appModule(AppModule(this))
-                .netModule(NetModule(APP_BASE_URL))
+                .netModule(NetModule(System.getProperty(API_URL_PROPERTY, APP_BASE_URL)))
                 .dbModule(DbModule())
                 .dataModule(DataModule())
-                .socketModule(SocketModule(Constants.SOCKET_URL))
+                .socketModule(SocketModule(System.getProperty(SOCKET_URL_PROPERTY, Constants.SOCKET_URL)))
                 .favouriteModule(FavouriteModule())
                 .build()
     }
 
     companion object {
         const val APP_BASE_URL = "https://api.sportsfeed.example/"
+
+        /** Java system properties that point the app at another API and socket server, e.g. a local one. */
+        const val API_URL_PROPERTY = "hotscore.apiUrl"
+        const val SOCKET_URL_PROPERTY = "hotscore.socketUrl"
     }
 }

@@ -34,10 +34,10 @@ object ActiveGameConverter {
 
 
         val gameInfo = GameLayout.Info(
-                matchId = gameId,
-                firstTeam = firstTeamInfo,
-                secondTeam = secondTeamInfo,
-                favouriteInfo = favouriteIcon
+                gameId = gameId,
+                team1 = firstTeamInfo,
+                team2 = secondTeamInfo,
+                favouriteIconInfo = favouriteIcon
         )
 
         val apiEvent: ApiEventItemBaseModel = it
@@ -78,10 +78,10 @@ object ActiveGameConverter {
         val favouriteIcon = FavouriteIconInfo(true, true)
 
         val gameInfo = GameLayout.Info(
-                matchId = gameId,
-                firstTeam = firstTeamInfo,
-                secondTeam = secondTeamInfo,
-                favouriteInfo = favouriteIcon
+                gameId = gameId,
+                team1 = firstTeamInfo,
+                team2 = secondTeamInfo,
+                favouriteIconInfo = favouriteIcon
         )
 
         val eventStatusModel: ApiEventItemBaseModel = event

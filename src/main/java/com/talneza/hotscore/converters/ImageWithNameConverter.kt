@@ -31,7 +31,7 @@ object ImageWithNameConverter {
     fun getInfoFromDrawParticipants(drawParticipant: ApiDrawResponse.DrawParticipant?) =
         if (drawParticipant?.participant != null) {
             ImageWithName.Info(
-                drawParticipant.participant.title, drawParticipant.participant.logoString
+                drawParticipant.participant!!.title, drawParticipant.participant!!.logoString
             )
         } else {
             null

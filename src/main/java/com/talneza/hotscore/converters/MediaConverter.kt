@@ -11,12 +11,12 @@ object MediaConverter {
     fun convertNewsDataToMediaAdapterInfo(apiNewsResponse: ApiNewsResponse): List<MediaContentAdapter.ChildInfo>{
         return apiNewsResponse.dataList.map {
             MediaContentAdapter.ChildInfo(
-                title = it.title,
+                name = it.title,
                 date = DateStringFormatter.convertApiDateIntoMediaDate(it.createDate),
-                hours = DateStringFormatter.convertApiDateIntoMediaHours(it.createDate),
-                imgUrlString = it.imageData.url,
-                news = true,
-                link = it.link
+                timeHour = DateStringFormatter.convertApiDateIntoMediaHours(it.createDate),
+                imageUrl = it.imageData.url,
+                isNews = true,
+                contentUrl = it.link
             )
         }
     }
@@ -27,12 +27,12 @@ object MediaConverter {
     fun convertVideoApiDataIntoAdapter(list: List<ApiVideoResponse>): List<MediaContentAdapter.ChildInfo> {
         return list.map {
             MediaContentAdapter.ChildInfo(
-                title = it.title,
+                name = it.title,
                 date = DateStringFormatter.convertApiDateIntoMediaDate(it.createDate),
-                hours = DateStringFormatter.convertApiDateIntoMediaHours(it.createDate),
-                imgUrlString = it.url,
-                news = false,
-                link = it.url
+                timeHour = DateStringFormatter.convertApiDateIntoMediaHours(it.createDate),
+                imageUrl = it.url,
+                isNews = false,
+                contentUrl = it.url
             )
         }
     }

@@ -24,9 +24,9 @@ object NetworkDbConverter {
     fun convertApiModelIntDbDivisionModel(apiSportListModel: ApiSportListModel?): List<DbDivisionItem>? {
         return apiSportListModel?.defaultTournaments?.map {
             DbDivisionItem(
-                divisionId = it.id,
-                title = getNameForDivisionAndCountry(it.country.title, it.title),
-                imgName = it.country.logoString,
+                id = it.id,
+                name = getNameForDivisionAndCountry(it.country.title, it.title),
+                imageUrl = it.country.logoString,
                 sportId =  it.sportId
             )
         }
@@ -37,9 +37,9 @@ object NetworkDbConverter {
      */
     fun getDbDivisionItemFromStage(item: ApiStageWithEvents, currentSportId: Int): DbDivisionItem {
         return DbDivisionItem(
-            divisionId = item.season.tournamentId,
-            title = item.country.title + ": " + item.title,
-            imgName = item.country.logoString,
+            id = item.season.tournamentId,
+            name = item.country.title + ": " + item.title,
+            imageUrl = item.country.logoString,
             sportId = currentSportId
         )
     }
@@ -48,11 +48,11 @@ object NetworkDbConverter {
         return dbList.map {
             // Both image ids are looked up by sport id.
             SportMenuListModel(
-                sportId = it.id,
+                id = it.id,
                 slug = it.slug,
                 name = it.name,
-                imgId = ConstResources.getSportImgFor(it.id),
-                activatedImgId = ConstResources.getActivatedSportImgFor(it.id)
+                img = ConstResources.getSportImgFor(it.id),
+                imgAct = ConstResources.getActivatedSportImgFor(it.id)
             )
         }
     }

@@ -34,11 +34,11 @@ object SportInnerConverter {
 
         return apiStatisticModel.statistics.map {
             StatCompareLayout.Info(
-                textHomeTeam = it.name,
-                textHome = it.params.firstTeam.value,
-                textAway = it.params.secondTeam.value,
-                percentHome = it.params.firstTeam.percent,
-                percentAway = it.params.secondTeam.percent
+                name = it.name,
+                leftValue = it.params.firstTeam.value,
+                rightValue = it.params.secondTeam.value,
+                percentLeft = it.params.firstTeam.percent,
+                percentRight = it.params.secondTeam.percent
             )
         }
     }
@@ -62,10 +62,10 @@ object SportInnerConverter {
             // follow the incident order field.
             val periodIncidents = incidents.filter { it.periodId == period.id }.sortedBy { it.order }.map {
                 EventDescriptionView.Info(
-                    description = "${it.elapsed}",
-                    imgId = ConstResources.getImageResIdFromIncident(it),
-                    teamName = it.participant.title,
-                    isHomeTeam = it.participantIndex == 1
+                    timeText = "${it.elapsed}",
+                    imageResId = ConstResources.getImageResIdFromIncident(it),
+                    name = it.participant.title,
+                    firstTeam = it.participantIndex == 1
                 )
             }.toMutableList()
 
@@ -81,16 +81,16 @@ object SportInnerConverter {
         // participant has get no row.
         val infoList = firstParticipantResults.keys.map { key ->
             return@map TripleVerticalTextLayout.Info(
-                text1 = "",
-                text2 = getResultValueFromMapWithKey(key, firstParticipantResults),
-                text3 = getResultValueFromMapWithKey(key, secondParticipantResults)
+                name = "",
+                first = getResultValueFromMapWithKey(key, firstParticipantResults),
+                second = getResultValueFromMapWithKey(key, secondParticipantResults)
             )
         }
 
         val titleItem = TripleVerticalTextLayout.Info(
-            text1 = "",
-            text2 = apiEventParticipants.firstParticipant.participantDesc.title,
-            text3 = apiEventParticipants.secondParticipant.participantDesc.title
+            name = "",
+            first = apiEventParticipants.firstParticipant.participantDesc.title,
+            second = apiEventParticipants.secondParticipant.participantDesc.title
         )
 
         // The participant names come first, followed by one row per result key
@@ -136,13 +136,13 @@ object SportInnerConverter {
             val headerTitle = panel.title
             val headerItems = panel.dataList.map {
                 val h2hLayoutInfo = H2HLayout.Info(
-                    idString = it.id,
+                    id = it.id,
                     date = DateStringFormatter.convertServerDateIntoH2hShortDate(it.startDate),
-                    nameOfTeam1 = it.eventParticipants.firstParticipant.participantDesc.title,
-                    nameOfTeam2 = it.eventParticipants.secondParticipant.participantDesc.title,
-                    scoreText = getScoreText(it.eventParticipants),
+                    leftName = it.eventParticipants.firstParticipant.participantDesc.title,
+                    rightName = it.eventParticipants.secondParticipant.participantDesc.title,
+                    score = getScoreText(it.eventParticipants),
                     result = getResultFromEvent(it),
-                    homeOrAwayTeamWinId = it.highlight
+                    highLight = it.highlight
                 )
 
                 H2HInnerFragment.Info(h2hLayoutInfo)
@@ -174,13 +174,13 @@ object SportInnerConverter {
         // Roles are shown in their order field, and each role filters both lineups by its id.
         return apiLineupModel.roleList!!.sortedBy { it.order }.map {
             StickyHeaderBaseAdapter.ItemInfo(
-                headerInfo = it.title,
-                tabItemInfo = getLineUpPlainItemModelsFrom(it.id, apiLineupModel)
+                header = it.title,
+                infoList = getLineUpPlainItemModelsFrom(it.id, apiLineupModel)
             )
         }
     }
 
-    private fun getLineUpPlainItemModelsFrom(roleId: Int, lineupModel: ApiLineupModel): List<LineupPlainListItem.Info> {
+    private fun getLineUpPlainItemModelsFrom(roleId: Int, lineupModel: ApiLineupModel): MutableList<LineupPlainListItem.Info> {
         val homeParticipants = lineupModel.lineup.eventParticipants.first.lineupList.filter { it.roleId == roleId }
         val awayParticipants = lineupModel.lineup.eventParticipants.second.lineupList.filter { it.roleId == roleId }
 
@@ -190,8 +190,8 @@ object SportInnerConverter {
 
         return (0 until itemCount).map { index ->
             LineupPlainListItem.Info(
-                homeTeamPlayer = ImageWithNameConverter.getInfoFromLineupParticipantDesc(homeParticipants.getOrNull(index)),
-                awayTeamPlayer = ImageWithNameConverter.getInfoFromLineupParticipantDesc(awayParticipants.getOrNull(index))
+                leftInfo = ImageWithNameConverter.getInfoFromLineupParticipantDesc(homeParticipants.getOrNull(index)),
+                rightInfo = ImageWithNameConverter.getInfoFromLineupParticipantDesc(awayParticipants.getOrNull(index))
             )
         }.toMutableList()
     }

@@ -133,12 +133,12 @@ object StandingConverter {
     fun convertApiTopScorersIntoTopScorerData(topScorersResponse: ApiTopScorersResponse): List<StickyHeaderBaseAdapter.ItemInfo<StandingDataAdapter.Info, StandingDataAdapter.Info>> {
         val headerData = StandingDataAdapter.Info(
                 NameWithColor("#"),
-                imageUrl = null,
-                firstField = "PLAYER",
-                secondField = null,
-                thirdField = "G",
-                fourthField = "A",
-                colorId = R.color.list_item_divider
+                image = null,
+                name = "PLAYER",
+                firstField = null,
+                secondField = "G",
+                thirdField = "A",
+                background = R.color.list_item_divider
         )
 
         // A null standing type yields no rows. This check must come before the non-null assertions
@@ -289,12 +289,12 @@ object StandingConverter {
     fun getStandingListHeaderInfoForName(name: String?): StandingDataAdapter.Info {
         return StandingDataAdapter.Info(
                 NameWithColor("#"),
-                imageUrl = null,
-                firstField = "TEAM",
-                secondField = "MP",
-                thirdField = "G",
-                fourthField = "PTS",
-                colorId = R.color.list_item_divider,
+                image = null,
+                name = "TEAM",
+                firstField = "MP",
+                secondField = "G",
+                thirdField = "PTS",
+                background = R.color.list_item_divider,
                 headerName = name
         )
     }

@@ -150,7 +150,7 @@ class DbInteractor: BaseInteractor
 
     fun updateGameFavourites(game: GameLayout.Info)
     {
-        updateGameFavourites(game.gameId, game.favouriteIconInfo.isFavourite())
+        updateGameFavourites(game.gameId, game.favouriteIconInfo.isFavourite)
     }
 
     fun isGameFavourite(id: Int): Boolean

@@ -236,7 +236,7 @@ class AppDataInteractor(networkInteractor: NetworkInteractor, dbInteractor: DbIn
     /**
      * The callback receives the list and a nullable Throwable.
      */
-    fun getTournamentDetailsFor(id:Int, callback: (List<TournamentDetailsResponse>, Throwable?) -> Unit) {
+    fun getTournamentDetailsFor(id:Int, callback: (List<TournamentDetailsResponse>?, Throwable?) -> Unit) {
         standingInteractor.startGettingTournamentDetails(id, loaderInteractor, callback)
     }
 

@@ -99,7 +99,7 @@ class SocketInteractor(socketUrl: String) : SocketConnectionHandler.ConnectionCa
         }
         subject?.let {
             it.removeObserver(observer)
-            if (it.isEmpty()) {
+            if (it.isEmpty) {
                 eventSubjectList.remove(it)
             }
         }
@@ -126,7 +126,7 @@ class SocketInteractor(socketUrl: String) : SocketConnectionHandler.ConnectionCa
         }
         subject?.let {
             it.removeObserver(observer)
-            if (it.isEmpty()) {
+            if (it.isEmpty) {
                 sportSubjectList.remove(it)
             }
         }
@@ -149,7 +149,7 @@ class SocketInteractor(socketUrl: String) : SocketConnectionHandler.ConnectionCa
         }
         subject?.let {
             it.removeObserver(observer)
-            if (it.isEmpty()) {
+            if (it.isEmpty) {
                 liveSubjectList.remove(it)
             }
         }
@@ -175,7 +175,7 @@ class SocketInteractor(socketUrl: String) : SocketConnectionHandler.ConnectionCa
         }
         subject?.let {
             it.removeObserver(observer)
-            if (it.isEmpty()) {
+            if (it.isEmpty) {
                 incidentSubjects.remove(it)
             }
         }

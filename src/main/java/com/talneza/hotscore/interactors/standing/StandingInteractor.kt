@@ -47,7 +47,7 @@ interface StandingInteractor
 	// check both.
 	fun startGettingTournamentDetails(id: Int,
 	                                  loader: Loader,
-	                                  callback: (List<TournamentDetailsResponse>, Throwable?) -> Unit)
+	                                  callback: (List<TournamentDetailsResponse>?, Throwable?) -> Unit)
 
 	// This returns the list synchronously, with no loader and no callback.
 	fun getCurrentTournamentDetails(tournamentId: Int): List<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, StandingInnerAdapter.Info>>

@@ -40,7 +40,7 @@ class MainActivity : BaseActivity(),
         }
     }
 
-    override val layoutId = R.layout.activity_main
+    override fun getLayoutId() = R.layout.activity_main
     private lateinit var presenter: MainPresenter
 
     private lateinit var uHeader: MainHeader
@@ -69,7 +69,7 @@ class MainActivity : BaseActivity(),
 
     private fun initHeaderAndMenu() {
         uHeader = findViewById(R.id.header)
-        uHeader.setCallback(this)
+        uHeader.callback = this
     }
 
     /**
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity(),
     //Inits tab layout and sets an interface to interact with it from this activity
     private fun initTabLayout() {
         uMainTab = findViewById(R.id.main_tab_layout)
-        uMainTab.setOnItemActivatedCallback(this)
+        uMainTab.onItemActivatedCallback = this
     }
 
     override fun updateFavouriteCount(items: Int) {
@@ -128,7 +128,7 @@ class MainActivity : BaseActivity(),
     }
 
     override fun initDateMenu() {
-        dateMenuFragment.setDateChangeCallback(this)
+        dateMenuFragment.dateChangeCallback = this
     }
 
     override fun registerHeaderIn(headerInteractor: ApplicationHeaderInteractor) {
@@ -185,7 +185,7 @@ class MainActivity : BaseActivity(),
         // The nullable cast makes this a no-op when no SportMenuFragment is attached.
         val fragment = supportFragmentManager
                 .findFragmentById(R.id.menu_fragment) as SportMenuFragment?
-        fragment?.setMenuChosenCallback(this)
+        fragment?.menuChosenCallback = this
         fragment?.updateMenuItems()
     }
 

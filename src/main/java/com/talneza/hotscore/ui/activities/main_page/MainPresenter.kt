@@ -41,7 +41,7 @@ class MainPresenter(private val view: MainActView, myApp: MyApp) : BasePresenter
 
     override fun onRenderView() {
         view.registerHeaderIn(headerInteractor)
-        updateLoader(view.fragmentManagerForLoader)
+        updateLoader(view.getFragmentManagerForLoader())
 
         startGettingMenuItems()
     }
@@ -49,7 +49,7 @@ class MainPresenter(private val view: MainActView, myApp: MyApp) : BasePresenter
     fun onResume() {
         // The loader gets the view's current FragmentManager again on every resume, not only at
         // first render.
-        updateLoader(view.fragmentManagerForLoader)
+        updateLoader(view.getFragmentManagerForLoader())
     }
 
     private fun updateLoader(frManager: FragmentManager) {
@@ -151,7 +151,7 @@ class MainPresenter(private val view: MainActView, myApp: MyApp) : BasePresenter
     private fun pushFragmentForTab(info: LocalImageWithName.Info): MainHeader.State {
         when (info.id) {
             1 -> view.pushLiveGameFragment(LiveGameFragment.getInstance())
-            2, 3 -> view.pushMyGameFragment(MyGameFragment.instance)
+            2, 3 -> view.pushMyGameFragment(MyGameFragment.getInstance())
             4 -> {
                 view.pushStandingsFragment(StandingFragment.getInstance())
                 return MainHeader.State.OTHER_TAB_MENU

@@ -11,7 +11,7 @@ import com.velvelix.baselibrary.ui.BaseActivity
  * Screen built from activity_register and opened through start().
  */
 class RegisterActivity : BaseActivity() {
-    override val layoutId = R.layout.activity_register
+    override fun getLayoutId() = R.layout.activity_register
 
     override fun renderView() {
         findViewById<CTextView>(R.id.uRegister).setOnClickListener {  }

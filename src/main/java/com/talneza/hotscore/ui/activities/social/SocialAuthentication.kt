@@ -13,11 +13,12 @@ import android.webkit.WebViewClient
 
 import com.talneza.hotscore.R
 import com.velvelix.baselibrary.ui.BaseActivity
-import kotlinx.android.synthetic.main.activity_social_registration.*
 
 class SocialAuthentication : BaseActivity() {
 
-    override val layoutId: Int = R.layout.activity_social_registration
+    override fun getLayoutId(): Int = R.layout.activity_social_registration
+
+    private val uWebView: WebView by lazy { findViewById<WebView>(R.id.uWebView) }
 
     override fun renderView() {
         // Expects the URL extra put by getSelfIntentFor; started without it, reading it here

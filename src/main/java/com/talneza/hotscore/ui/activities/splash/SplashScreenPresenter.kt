@@ -69,17 +69,17 @@ class SplashScreenPresenter(private val view: SplashScreenView, myApp: MyApp): B
         }
     }
 
-    private fun saveFavouriteTournamentsToDb(favTournamentModels: List<DbDivisionItem>) {
+    private fun saveFavouriteTournamentsToDb(favTournamentModels: List<DbDivisionItem>?) {
         // Seeds only an empty table, so existing favourites are never replaced.
         if (dbInteractor.isFavouriteTournamentsEmpty()){
             dbInteractor.addDivisionItemsIntoDb(favTournamentModels)
         }
     }
 
-    private fun onSuccessfullyGotMenuItems(menuItems: List<DbSportDesc?>) {
+    private fun onSuccessfullyGotMenuItems(menuItems: List<DbSportDesc>) {
         loader.stopLoading()
         // The main screen opens only after the menu write calls back.
-        dbInteractor.updateMenuItems(menuItems = menuItems, callback = {
+        dbInteractor.updateMenuItems(menuItems = menuItems, onFinish = {
             view.pushMainActivity()
         })
     }

@@ -4,7 +4,7 @@ import com.talneza.hotscore.R
 import com.velvelix.baselibrary.ui.BaseActivity
 
 class UserInfoActivity: BaseActivity(), UserInfoView {
-    override val layoutId: Int = R.layout.activity_user_info
+    override fun getLayoutId(): Int = R.layout.activity_user_info
     /**
      * Must be assigned before its first read, or Kotlin throws
      * UninitializedPropertyAccessException.

@@ -144,7 +144,7 @@ abstract class StickyHeaderBaseAdapter<Header, Info>(private val layoutInflater:
         notifyDataSetChanged()
     }
 
-    fun replaceItems(list: MutableList<ItemInfo<Header, Info>>) {
+    fun replaceItems(list: List<ItemInfo<Header, Info>>) {
         mList.clear()
         // Copies the group references into mList. The infoList objects stay shared with the
         // caller.

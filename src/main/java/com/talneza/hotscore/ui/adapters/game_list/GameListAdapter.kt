@@ -32,13 +32,13 @@ class GameListAdapter(layoutInflater: LayoutInflater, val favCallback: GameLayou
         }
     }
 
-    fun updateFavouritesForItemsWithIds(items: MutableList<Int>) {
+    fun updateFavouritesForItemsWithIds(items: List<Int>) {
         // Every row is reset: its favourite flag is true only when its id is in items, and it is
         // false otherwise.
         mList.forEach {
             it.infoList.forEach {
                 val gameId = it.gameInfo.gameId
-                it.gameInfo.favouriteIconInfo.setFavourite(items.contains(gameId))
+                it.gameInfo.favouriteIconInfo.isFavourite = items.contains(gameId)
             }
         }
         notifyDataSetChanged()

@@ -41,7 +41,7 @@ class AllDivisionPresenter(private val view: AllDivisionView, myApp: MyApp)
 
     override fun onMainPageItemsReady(
             headerInfo: DivisionListItem.Info,
-            items: MutableList<StickyHeaderBaseAdapter.ItemInfo<AllDivisionAdapter.HeaderInfo, DivisionListItem.Info>>
+            items: List<StickyHeaderBaseAdapter.ItemInfo<AllDivisionAdapter.HeaderInfo, DivisionListItem.Info>>
     ) {
         view.updateAllGamesHeader(headerInfo)
         view.onDataReady(items)
@@ -63,7 +63,7 @@ class AllDivisionPresenter(private val view: AllDivisionView, myApp: MyApp)
      * Both the stage request and the header date read this shared value, so they stay in step.
      */
     private fun getDateLong(): Long {
-        return appDataInteractor.getAppData().curDate
+        return appDataInteractor.appData.curDate
     }
 
     fun onAdapterItemClicked(item: DivisionListItem.Info) {

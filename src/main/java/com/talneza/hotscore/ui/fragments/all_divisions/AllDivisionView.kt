@@ -8,7 +8,7 @@ interface AllDivisionView: BaseView {
     /**
      * Items arrive grouped, each group under its own sticky header.
      */
-    fun onDataReady(items: MutableList<StickyHeaderBaseAdapter.ItemInfo<AllDivisionAdapter.HeaderInfo, DivisionListItem.Info>>)
+    fun onDataReady(items: List<StickyHeaderBaseAdapter.ItemInfo<AllDivisionAdapter.HeaderInfo, DivisionListItem.Info>>)
 
     /**
      * The sport slug is used both for the title and for the stage list request.

@@ -92,12 +92,12 @@ class AllDivisionsFragment : BaseFragment() , AllDivisionView, OverridedBackPres
     private fun initStickyAdapter() {
         val layoutInflater = context!!.getLayoutInflater()
         mAdapter = AllDivisionAdapter(layoutInflater)
-        mAdapter.setInfoClickedCallback(object : StickyHeaderBaseAdapter.OnItemClicked<DivisionListItem.Info>{
+        mAdapter.infoClickedCallback = object : StickyHeaderBaseAdapter.OnItemClicked<DivisionListItem.Info>{
             override fun onItemClicked(item: DivisionListItem.Info, position: Int) {
                     presenter.onAdapterItemClicked(item)
 
             }
-        })
+        }
         uStickyHeader.setAdapter(mAdapter)
         val headerView = inflateHeaderViewForAllGames()
 

@@ -67,15 +67,15 @@ class DivisionInnerFragment : BaseGameListFragment(), DivisionInnerView {
     }
 
     override fun onDataReady(list: List<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, ActiveGameLayout.Info>>) {
-        getStickyAdapter().replaceItems(list)
+        stickyAdapter.replaceItems(list)
     }
 
-    override fun getTournamentId(): Int {
-        // Returns -1 when the argument is absent; getStageId does the same.
+    override val tournamentId: Int get() {
+        // Returns -1 when the argument is absent; stageId does the same.
         return arguments.getInt(BUNDLE_TOURNAMENT_MODEL, -1)
     }
 
-    override fun getStageId(): Int {
+    override val stageId: Int get() {
         return arguments.getInt(BUNDLE_STAGE_MODEL, -1)
     }
 
@@ -88,7 +88,7 @@ class DivisionInnerFragment : BaseGameListFragment(), DivisionInnerView {
     }
 
     override fun inflateFooterView() {
-        getUStickyHeader().addFooterView(inflateAndInitFooterView())
+        uStickyHeader.addFooterView(inflateAndInitFooterView())
     }
 
     override fun updateDataFor(next: ActiveGameLayout.Info) {
@@ -96,7 +96,7 @@ class DivisionInnerFragment : BaseGameListFragment(), DivisionInnerView {
     }
 
     override fun updateFavouriteGames(items: List<Int>) {
-        getStickyAdapter().updateFavouritesForItemsWithIds(items)
+        stickyAdapter.updateFavouritesForItemsWithIds(items)
     }
 
     private fun initPresenter() {

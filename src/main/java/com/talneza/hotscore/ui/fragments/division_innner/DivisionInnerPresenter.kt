@@ -51,7 +51,7 @@ class DivisionInnerPresenter(private val view:DivisionInnerView,myApp:MyApp):Bas
         return dataInteractor.isStageInFavourites(getTournamentId())
     }
 
-    private fun pushDataIntoView(data: MutableList<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, ActiveGameLayout.Info>>) {
+    private fun pushDataIntoView(data: List<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, ActiveGameLayout.Info>>) {
         // The footer is inflated before its favourite text and icon are set.
         if(!isAllGames()){
             view.inflateFooterView()
@@ -95,7 +95,7 @@ class DivisionInnerPresenter(private val view:DivisionInnerView,myApp:MyApp):Bas
         updateFavourite(newState)
     }
 
-    private fun getDivisionItemFromCurrentStage(): DbDivisionItem {
+    private fun getDivisionItemFromCurrentStage(): DbDivisionItem? {
         // The division is looked up by tournament id, not by stage id.
         return dataInteractor.getDbDivisionItemFromId(getTournamentId())
     }

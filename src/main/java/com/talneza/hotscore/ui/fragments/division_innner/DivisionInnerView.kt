@@ -6,7 +6,7 @@ import com.talneza.hotscore.ui.custom.layout.ImageWithName
 import com.velvelix.baselibrary.ui.BaseView
 
 interface DivisionInnerView : BaseView {
-    fun onDataReady(list: MutableList<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, ActiveGameLayout.Info>>)
+    fun onDataReady(list: List<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, ActiveGameLayout.Info>>)
     /**
      * -1 selects the all-games list. The presenter then skips the footer and the favourite toggle.
      */

@@ -54,7 +54,7 @@ class LiveGameFragment : BaseGameListFragment(), LiveGameView {
         presenter.onFavouriteChanged(info)
     }
 
-    override fun onDataReady(list: MutableList<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, ActiveGameLayout.Info>>) {
+    override fun onDataReady(list: List<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, ActiveGameLayout.Info>>) {
         stickyAdapter.replaceItems(list)
     }
 

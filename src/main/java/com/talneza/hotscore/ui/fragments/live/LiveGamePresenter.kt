@@ -68,7 +68,7 @@ class LiveGamePresenter(private val view: LiveGameView, myApp: MyApp) :
     /**
      * The list is filled before the empty page is hidden.
      */
-    override fun onLivedDataItemsReady(list: MutableList<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, ActiveGameLayout.Info>>) {
+    override fun onLivedDataItemsReady(list: List<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, ActiveGameLayout.Info>>) {
         view.onDataReady(list)
         view.hideEmptyPage()
     }

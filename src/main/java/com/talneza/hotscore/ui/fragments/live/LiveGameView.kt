@@ -7,7 +7,7 @@ import com.talneza.hotscore.ui.custom.layout.ImageWithName
 import com.velvelix.baselibrary.ui.BaseView
 
 interface LiveGameView : BaseView {
-    fun onDataReady(list: MutableList<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, ActiveGameLayout.Info>>)
+    fun onDataReady(list: List<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, ActiveGameLayout.Info>>)
     fun hideEmptyPage()
     fun updateDataFor(next: ActiveGameLayout.Info)
     /**

@@ -62,7 +62,7 @@ class StandingFragment : BaseFragment(), StandingView, OverridedBackPressing {
     }
 
     private fun initAndStartPresenter() {
-        presenter = StandingPresenter(this, application as MyApp)
+        presenter = StandingPresenter(this, getApplication() as MyApp)
         // Set before onRenderView so that clicks on the first rows already reach the presenter.
         adapter.infoClickedCallback = presenter
         presenter.onRenderView()
@@ -74,32 +74,32 @@ class StandingFragment : BaseFragment(), StandingView, OverridedBackPressing {
         context?.showToast("No information available")
     }
 
-    override fun onDataReady(list: MutableList<StickyHeaderBaseAdapter.ItemInfo<StandingMainAdapter.HeaderInfo, StandingMainAdapter.Info>>) {
+    override fun onDataReady(list: List<StickyHeaderBaseAdapter.ItemInfo<StandingMainAdapter.HeaderInfo, StandingMainAdapter.Info>>) {
         adapter.replaceItems(list)
     }
 
     override fun pushStandingInnerPage(id: Int) {
         val inner = StandingCountryInnerFragment.getInstance(id)
         // A choice on the inner page goes back to the presenter with only the item id.
-        inner.setItemChosenCallback(object : StandingInnerBaseFragment.OnItemChosenCallback {
+        inner.itemChosenCallback = object : StandingInnerBaseFragment.OnItemChosenCallback {
             override fun onStandingInnerItemChosen(item: StandingInnerAdapter.Info) {
                 presenter.onStandingInnerItemChosen(item.id)
             }
-        })
+        }
 
         addChildFragment(getChildFragmentContainerId(), inner, add2BackStack = true) {
             overrideFrAnimation(it)
         }
     }
 
-    override fun pushDivisionDetailPage(tournamentId: Int, tournamentDetailResponse: MutableList<TournamentDetailsResponse>) {
+    override fun pushDivisionDetailPage(tournamentId: Int, tournamentDetailResponse: List<TournamentDetailsResponse>) {
         val inner = StandingTournamentInnerFragment.getInstance(tournamentId)
         // Unlike the country page, the whole chosen item is passed on here.
-        inner.setItemChosenCallback(object : StandingInnerBaseFragment.OnItemChosenCallback {
+        inner.itemChosenCallback = object : StandingInnerBaseFragment.OnItemChosenCallback {
             override fun onStandingInnerItemChosen(item: StandingInnerAdapter.Info) {
                 presenter.onTournamentInnerItemChosen(item)
             }
-        })
+        }
 
         addChildFragment(getChildFragmentContainerId(), inner, add2BackStack = true) {
             overrideFrAnimation(it)

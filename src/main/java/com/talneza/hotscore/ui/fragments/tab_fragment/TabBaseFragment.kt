@@ -14,7 +14,7 @@ import com.wang.avi.AVLoadingIndicatorView
  * Base for tab screens. Subclasses map each tab's Info to the Fragment shown under the tab bar.
  */
 abstract class TabBaseFragment : InnerBaseFragment(), TabLayoutForTabFragments.Callback, TabBaseFragmentView {
-    override val layoutId:Int = R.layout.fr_tab_base
+    override fun getLayoutId(): Int = R.layout.fr_tab_base
 
     private lateinit var uTopTabView : TabLayoutForTabFragments
 
@@ -36,7 +36,7 @@ abstract class TabBaseFragment : InnerBaseFragment(), TabLayoutForTabFragments.C
         uLoader     = v.findViewById(R.id.loader)
     }
 
-    private fun initTabs(tabList: MutableList<TabLayoutForTabFragments.Info>) {
+    private fun initTabs(tabList: List<TabLayoutForTabFragments.Info>) {
         uTopTabView.pushInfo(tabList, this)
     }
 
@@ -77,7 +77,7 @@ abstract class TabBaseFragment : InnerBaseFragment(), TabLayoutForTabFragments.C
     /**
      * Replaces the tab bar contents. Selections come back through onItemSelected.
      */
-    override fun pushData(item: MutableList<TabLayoutForTabFragments.Info>) {
+    override fun pushData(item: List<TabLayoutForTabFragments.Info>) {
         initTabs(item)
     }
 }

@@ -7,7 +7,7 @@ import com.velvelix.baselibrary.ui.BaseView
 
 interface TabBaseFragmentView : BaseView {
 
-    fun pushData(item: MutableList<TabLayoutForTabFragments.Info>)
+    fun pushData(item: List<TabLayoutForTabFragments.Info>)
 
     /**
      * Restates BaseView's behaviour so implementers can target super<TabBaseFragmentView>.

@@ -56,7 +56,7 @@ class LiveDataContainer(private val interactorProvider: InteractorProvider) : Ba
         )
     }
 
-    private fun getFavouriteGames() = interactorProvider.favouriteInteractor.favouredGames
+    private fun getFavouriteGames() = interactorProvider.favouriteInteractor.getFavouredGames()
 
     private fun isSameContentForCurrentSport() = currentAppSportId == myDataSportId
 
@@ -145,7 +145,7 @@ class LiveDataContainer(private val interactorProvider: InteractorProvider) : Ba
         // Converts the whole stage, so every game in it is re-sent, not only the changed one.
         val info = ActiveGameConverter.convertStageToActiveGameLayoutInfo(
             apiStageModel,
-            interactorProvider.favouriteInteractor.favouredGames.map { it.toInt() }
+            interactorProvider.favouriteInteractor.getFavouredGames().map { it.toInt() }
         )
         for (activeGameLayoutInfo in info) {
             liveDataSubject.notifyUpdate(activeGameLayoutInfo)

@@ -49,7 +49,7 @@ class MainPageDataContainer(private val interactorProvider: InteractorProvider) 
     }
 
     private fun updateCurSportId(sportId:String){
-        interactorProvider.updateCurrentDataInfo(sportId = sportId)
+        interactorProvider.updateCurrentDataInfo(sportSlug = sportId)
     }
 
 
@@ -96,7 +96,7 @@ class MainPageDataContainer(private val interactorProvider: InteractorProvider) 
         return DivisionConverter.convertApiStagesIntoDivisionFragmentModel(apiStageList, favStages)
     }
 
-    private fun convertCurDataIntoMainAllGame():DivisionListItem.Info?{
+    private fun convertCurDataIntoMainAllGame():DivisionListItem.Info{
         return DivisionListConverter.convertApiStagesIntoDivisionItemModel(apiStageList)
     }
 
@@ -104,7 +104,7 @@ class MainPageDataContainer(private val interactorProvider: InteractorProvider) 
         get() = interactorProvider.currentDataInfo.curSportId
 
     fun getMainPageStagesWithIdIn(stageId:Int):List<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, ActiveGameLayout.Info>>{
-        val favouredGames = interactorProvider.favouriteInteractor.favouredGames
+        val favouredGames = interactorProvider.favouriteInteractor.getFavouredGames()
         // An unknown stageId falls back to every stage rather than an empty list.
         val list = apiStageList.firstOrNull { it.id == stageId }?.let { listOf(it) } ?: apiStageList
         return DivisionConverter.convertApiStageModelForDivisionInnerFragment(list, favouredGames)

@@ -143,7 +143,7 @@ class MyGameDataContainer(private val interactorProvider: InteractorProvider) :
         favouriteGameList.forEach {
             it.tournamentStages.forEach { tournament ->
                 tournament.eventList.find { it.id == gameId }?.let { event ->
-                    tournament.eventList.remove(event)
+                    tournament.eventList -= event
                 }
             }
             clearEmptySportsInFavouriteGames()

@@ -21,7 +21,7 @@ abstract class BaseGameListFragment : BaseFragment(),
     StickyHeaderBaseAdapter.OnItemClicked<ActiveGameLayout.Info>,
     GameLayout.FavouriteChangeCallback {
 
-    override val layoutId = R.layout.fr_base_game_list
+    override fun getLayoutId() = R.layout.fr_base_game_list
     protected lateinit var stickyAdapter: GameListAdapter
     lateinit var uStickyHeader: StickyListHeadersListView
     private lateinit var uEmptyPage: TextView
@@ -38,7 +38,7 @@ abstract class BaseGameListFragment : BaseFragment(),
         // Throws if the fragment is not attached. This fragment is passed as the favourite
         // callback, and click callbacks are registered on the next line.
         stickyAdapter = getAdapter(context!!.getLayoutInflater(), this)
-        stickyAdapter.setInfoClickedCallback(this)
+        stickyAdapter.infoClickedCallback = this
         uStickyHeader.setAdapter(stickyAdapter as StickyListHeadersAdapter)
     }
 

@@ -19,7 +19,7 @@ abstract class BaseStickyListFragment<StickyHeaderInfo, StickyFieldInfo> : Inner
 
     // VARIABLES
     lateinit var adapter: StickyHeaderBaseAdapter<StickyHeaderInfo, StickyFieldInfo>
-    override val layoutId = R.layout.base_sticky_fragment
+    override fun getLayoutId() = R.layout.base_sticky_fragment
 
     // VIEWS
     private lateinit var uStickyHeader: StickyListHeadersListView

@@ -22,7 +22,7 @@ class CompetitionContainerPresenter(private val view: TabBaseFragmentView, myApp
     lateinit var appHeader: ApplicationHeaderInteractor
 
     init {
-        myApp.getAppComponent().inject(this)
+        myApp.appComponent.inject(this)
     }
 
     override fun onRenderView() {

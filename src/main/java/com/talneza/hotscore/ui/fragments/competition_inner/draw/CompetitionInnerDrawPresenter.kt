@@ -30,8 +30,8 @@ class CompetitionInnerDrawPresenter(private val view: TabBaseFragmentView, myApp
         appHeader.updateState(MainHeader.State.STANDING_INNER)
         // A missing id or type becomes an empty string, so the request is still sent instead of
         // failing here.
-        val competitionId = view.bundleData?.getString(CompetitionInnerDrawFragment.BUNDLE_COMPETITION_ID) ?: ""
-        val drawType = view.bundleData?.getString(CompetitionInnerDrawFragment.BUNDLE_DRAW_TYPE) ?: ""
+        val competitionId = view.getBundleData()?.getString(CompetitionInnerDrawFragment.BUNDLE_COMPETITION_ID) ?: ""
+        val drawType = view.getBundleData()?.getString(CompetitionInnerDrawFragment.BUNDLE_DRAW_TYPE) ?: ""
         view.startLoading()
         // The loading indicator is stopped only inside this callback, after the data has been
         // pushed.

@@ -22,7 +22,7 @@ class H2HFragment: InnerBaseFragment(), H2HView {
 
     override fun getTitle() = R.string.fr_name_h2h
 
-    override val layoutId: Int = R.layout.fr_h2h
+    override fun getLayoutId(): Int = R.layout.fr_h2h
 
     override fun renderView(v: View) {
 

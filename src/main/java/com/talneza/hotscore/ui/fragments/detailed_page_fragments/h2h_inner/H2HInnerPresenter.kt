@@ -36,10 +36,10 @@ class H2HInnerPresenter(view: BaseStickyListFragmentView<String, H2HInnerFragmen
 
     private fun getGameId(): String {
         // Missing arguments give an empty string, not null, and the request is still made.
-        return view.passedData?.getString("my_game_id") ?: ""
+        return view.getPassedData()?.getString("my_game_id") ?: ""
     }
 
     private fun getTabName(): String {
-        return view.passedData?.getString(H2HInnerFragment.BUNDLE_TAB_NAME) ?: ""
+        return view.getPassedData()?.getString(H2HInnerFragment.BUNDLE_TAB_NAME) ?: ""
     }
 }

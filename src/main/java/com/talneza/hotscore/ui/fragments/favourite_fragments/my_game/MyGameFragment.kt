@@ -63,7 +63,7 @@ class MyGameFragment : BaseFragment(), MyGameFrView,
         uEmptyText = v.findViewById(R.id.empty_content_layout)
     }
 
-    override fun onDataReady(items: MutableList<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, MyGameListAdapter.ChildInfo>>) {
+    override fun onDataReady(items: List<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, MyGameListAdapter.ChildInfo>>) {
         adapter.replaceItems(items)
     }
 
@@ -108,7 +108,7 @@ class MyGameFragment : BaseFragment(), MyGameFrView,
     private fun initAdapter() {
         adapter = MyGameListAdapter(layoutInflater, this)
         uStickyList.setAdapter(adapter)
-        adapter.setInfoClickedCallback(this)
+        adapter.infoClickedCallback = this
     }
 
     /**

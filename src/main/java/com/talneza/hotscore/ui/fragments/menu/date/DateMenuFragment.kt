@@ -18,7 +18,7 @@ class DateMenuFragment
 
     var dateChangeCallback: DateChangedCallback? = null
 
-    override val layoutId: Int = R.layout.fragment_date_menu
+    override fun getLayoutId(): Int = R.layout.fragment_date_menu
 
     override fun renderView(v: View) {
         initRecycler(v)
@@ -29,7 +29,7 @@ class DateMenuFragment
 
     // Scrolls so that the chosen item ends up in the vertical middle of the list
     fun centerChosenDate() {
-        val chosenPos = adapter.currentActivePosition
+        val chosenPos = adapter.getCurrentActivePosition()
         val recyclerHeight = uRecycler.height
         // Needs at least one laid-out child, so call this only after the list has items on screen.
         val itemHeight = uRecycler.getChildAt(0).height
@@ -63,7 +63,7 @@ class DateMenuFragment
         uRecycler.layoutManager = LinearLayoutManager(v.context)
         uRecycler.adapter = adapter
         // Choices are passed on to dateChangeCallback; while that is null, they are dropped.
-        adapter.setOnDateModelChosenCallback(this)
+        adapter.onDateModelChosenCallback = this
     }
 
     override fun onDateModelChosen(dateMenuItemModel: DateMenuItemModel) {

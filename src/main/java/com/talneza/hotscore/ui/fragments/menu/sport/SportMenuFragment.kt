@@ -24,7 +24,7 @@ class SportMenuFragment : BaseMenuFragment(), SportMenuFrView,
 
     var menuChosenCallback: SportMenuItemItemSelectListener? = null
 
-    override val layoutId: Int = R.layout.fragment_sport_menu
+    override fun getLayoutId(): Int = R.layout.fragment_sport_menu
 
     override fun renderView(v: View) {
         // The recycler and adapter are bound before the presenter starts, because its results go
@@ -55,7 +55,7 @@ class SportMenuFragment : BaseMenuFragment(), SportMenuFrView,
 
         uRecycler.layoutManager = LinearLayoutManager(v.context)
         uRecycler.adapter = adapter
-        adapter.setSelectionCallback(this)
+        adapter.selectionCallback = this
     }
 
 

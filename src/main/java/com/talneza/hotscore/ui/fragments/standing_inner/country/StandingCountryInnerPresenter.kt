@@ -31,7 +31,7 @@ class StandingCountryInnerPresenter(view : BaseStickyListFragmentView<ImageWithN
 
         // Falls back to -1 when there is no passed data or no stored country id, and still
         // requests items for that id.
-        val pickedId = view.passedData?.getInt(StandingCountryInnerFragment.BUNDLE_COUNTRY_ID,-1) ?:-1
+        val pickedId = view.getPassedData()?.getInt(StandingCountryInnerFragment.BUNDLE_COUNTRY_ID,-1) ?:-1
 
         // Content arrives through the callback, so the list fills only when the interactor invokes
         // it.

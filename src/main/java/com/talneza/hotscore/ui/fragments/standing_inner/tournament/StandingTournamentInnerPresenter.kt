@@ -28,7 +28,7 @@ class StandingTournamentInnerPresenter(view : BaseStickyListFragmentView<ImageWi
     override fun onRenderView() {
         // Throws if there is no passed data. Unlike the country presenter, there is no -1
         // fallback, and a missing key gets getInt's own default.
-        val pickedId : Int = view.passedData!!.getInt(StandingTournamentInnerFragment.BUNDLE_TOURNAMENT_ID)
+        val pickedId : Int = view.getPassedData()!!.getInt(StandingTournamentInnerFragment.BUNDLE_TOURNAMENT_ID)
 
         // Details come back as a return value, so content is loaded before the header switches to
         // STANDING_INNER.

@@ -11,7 +11,7 @@ class DrawDataPresenter(private val view: DrawDataView, myApp: MyApp) : BasePres
     lateinit var appDataInteractor: AppDataInteractor
 
     init {
-        myApp.getAppComponent().inject(this)
+        myApp.appComponent.inject(this)
     }
 
     override fun onRenderView() {

@@ -22,6 +22,6 @@ class StandingDataPresenter(private val view: BaseStickyListFragmentView<Standin
     override fun onRenderView() {
         // Missing arguments or a missing key both fall back to "", so the interactor always gets a
         // non-null key.
-        view.loadContent(appDataInteractor.getCompetitionStandingDataFor(view.passedData?.getString(StandingDataFragment.BUNDLE_MY_DATA_KEY, "") ?: ""))
+        view.loadContent(appDataInteractor.getCompetitionStandingDataFor(view.getPassedData()?.getString(StandingDataFragment.BUNDLE_MY_DATA_KEY, "") ?: ""))
     }
 }

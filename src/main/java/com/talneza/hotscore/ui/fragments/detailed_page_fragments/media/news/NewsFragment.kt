@@ -8,11 +8,11 @@ import com.velvelix.baselibrary.extentions.application
 class NewsFragment: MediaContentBaseFragment() {
 
     /**
-     * A getter rather than a stored value, so every read builds a new NewsPresenter and runs its
+     * A function rather than a stored value, so every call builds a new NewsPresenter and runs its
      * injection again.
      */
-    override val presenter: NewsPresenter
-        get() = NewsPresenter(this, application as MyApp)
+    override fun getPresenter(): NewsPresenter =
+        NewsPresenter(this, application as MyApp)
 
     companion object {
         // The game id travels in the arguments bundle, so it survives fragment recreation.

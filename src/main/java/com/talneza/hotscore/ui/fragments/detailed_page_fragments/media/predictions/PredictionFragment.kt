@@ -12,7 +12,7 @@ import com.velvelix.baselibrary.extentions.application
 class PredictionFragment
     : InnerBaseFragment(), PredictionView {
 
-    override val layoutId: Int = R.layout.fr_prediction
+    override fun getLayoutId(): Int = R.layout.fr_prediction
 
     // Views are bound before the presenter starts, because the presenter's callback writes into
     // these lateinit fields.

@@ -35,5 +35,5 @@ class VideoPresenter(view: MediaContentBaseView, myApp: MyApp) : MediaContentBas
     /**
      * The view keeps the game id as a String.
      */
-    private fun getGameId(): String = view.gameId
+    private fun getGameId(): String = view.getGameId()
 }

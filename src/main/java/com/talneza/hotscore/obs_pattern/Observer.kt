@@ -1,0 +1,6 @@
+package com.talneza.hotscore.obs_pattern
+
+interface Observer<T> {
+
+    fun onNext(next: T)
+}

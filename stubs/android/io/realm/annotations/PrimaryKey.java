@@ -1,0 +1,16 @@
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * In-memory stand-in for Realm (which can't run on a JVM), written for this app's calls only.
+ * Marks the field whose value identifies a stored object: insertOrUpdate replaces the stored
+ * object with the same value.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}
