@@ -1,6 +1,8 @@
 package com.talneza.hotscore.dagger.modules
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -53,6 +55,8 @@ class NetModule(private val baseUrl: String) {
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
+            // Responses are handed to the callers on the main thread, where they touch the views.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
 
     @Provides

@@ -14,7 +14,6 @@ abstract class SocketSubject<T>(
 		private val socket: Socket
 ) : SubjectImpl<T>(), Emitter.Listener
 {
-	private val observers: MutableList<Observer<T>> = arrayListOf()
 	// Set by subscribeForEvent and cleared by unSubscribeForEvent. addObserver only subscribes
 	// while it is false, so later observers add no second listener or subscribe emit.
 	private var isSubscribedToSocket: Boolean = false
@@ -35,7 +34,7 @@ abstract class SocketSubject<T>(
 	{
 		super.removeObserver(observer)
 
-		if (observers.isEmpty())
+		if (!hasObservers())
 		{
 			val event = getSubscribeEvent()
 			unSubscribeForEvent(event = event)
@@ -86,7 +85,7 @@ abstract class SocketSubject<T>(
 	}
 
 	val isEmpty: Boolean
-		get() = observers.isEmpty()
+		get() = !hasObservers()
 
 	// Only args[0] is read, so the call needs at least one argument. Text under 5 characters is
 	// dropped with no log, for example "{}" or "null".
