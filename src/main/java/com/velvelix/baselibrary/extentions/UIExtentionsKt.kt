@@ -7,7 +7,6 @@ import android.support.annotation.ColorRes
 import android.support.annotation.DrawableRes
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
-import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentTransaction
 import android.support.v4.content.ContextCompat
 import android.view.LayoutInflater
@@ -117,8 +116,7 @@ fun Fragment.addChildFragment(
 
 fun Fragment.removeFragment(fragment: Fragment?, changeTransaction: (FragmentTransaction) -> Unit = {}) {
     if (fragment == null) return
-    val manager: FragmentManager = fragment.fragmentManager ?: return
-    val transaction = manager.beginTransaction()
+    val transaction = childFragmentManager.beginTransaction()
     changeTransaction(transaction)
     transaction.remove(fragment).commit()
 }
