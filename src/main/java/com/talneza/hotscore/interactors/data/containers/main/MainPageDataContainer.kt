@@ -26,7 +26,7 @@ import com.talneza.hotscore.utils.CalendarUtils
 class MainPageDataContainer(private val interactorProvider: InteractorProvider) : BaseDataContainer(), Observer<EventSubject.EventModel> {
     private val liveData = MainPageDataLive()
 
-    private val curSportSlug = ""
+    private var curSportSlug = ""
 
     private var apiStageList = listOf<ApiStageWithEvents>()    // sorted by country title
     private var curDataTime:Long = System.currentTimeMillis()
@@ -85,6 +85,7 @@ class MainPageDataContainer(private val interactorProvider: InteractorProvider) 
 
     private fun updateCurrentData(sportId: String, dateLong: Long, stageList: List<ApiStageWithEvents>){
         updateCurSportId(sportId)
+        curSportSlug = sportId
         curDataTime = dateLong
         // Lookups below depend on this order. findLast returns the match whose country title sorts
         // last; firstOrNull returns the one that sorts first.
