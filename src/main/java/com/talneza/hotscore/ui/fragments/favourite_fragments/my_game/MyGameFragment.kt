@@ -85,10 +85,12 @@ class MyGameFragment : BaseFragment(), MyGameFrView,
     override fun onEmptyContent() {
         uEmptyText.setText(R.string.my_game_empty_text)
         uEmptyText.visibility = View.VISIBLE
+        uStickyList.visibility = View.GONE
     }
 
     override fun hideEmptyLayout() {
         uEmptyText.visibility = View.GONE
+        uStickyList.visibility = View.VISIBLE
     }
 
     /**
