@@ -2,7 +2,6 @@ package com.talneza.hotscore
 
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.talneza.hotscore.ui.activities.main_page.MainActivity
 import com.talneza.hotscore.ui.custom.layout.ActiveGameLayout
@@ -17,12 +16,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h1200dp")
 class CompetitionsTest : AppTest() {
 
-    private fun <T : View> views(root: View, type: Class<T>): List<T> = when {
-        !root.isShown -> emptyList()
-        type.isInstance(root) -> listOf(type.cast(root))
-        root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), type) }
-        else -> emptyList()
-    }
+    private fun <T : View> views(root: View, type: Class<T>): List<T> =
+        views(root).filter { it.isShown && type.isInstance(it) }.map(type::cast)
 
     private fun MainActivity.competitionRows() = views(window.decorView, DivisionListItem::class.java).map { texts(it) }
 

@@ -2,7 +2,6 @@ package com.talneza.hotscore
 
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.talneza.hotscore.ui.custom.layout.MainHeader
 import org.junit.Assert.assertFalse
@@ -21,7 +20,7 @@ class MainBackTest : AppTest() {
         val inner = main.findViewById<View>(R.id.fr_container)
 
         // Premier Division opened from the competitions page (J3): its row is the view that takes clicks.
-        var row: View = findText(main.findViewById(R.id.container), "Premier Division")!!
+        var row: View = views(main.findViewById(R.id.container)).first { it is TextView && it.text.toString() == "Premier Division" }
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         assertTrue(idleUntil { texts(inner).isNotEmpty() && header.isBackActivated() })
@@ -41,11 +40,5 @@ class MainBackTest : AppTest() {
         main.onBackPressed()
         assertTrue(shadowOf(main).isTaskMovedToBack)
         assertFalse(main.isFinishing)
-    }
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findText(view.getChildAt(it), text) }.firstOrNull()
-        else -> null
     }
 }

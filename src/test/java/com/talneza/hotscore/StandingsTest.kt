@@ -1,7 +1,6 @@
 package com.talneza.hotscore
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,12 +10,8 @@ import org.robolectric.annotation.Config
 class StandingsTest : AppTest() {
 
     /** The shown view with this text, the last in layout order (on the page on top). */
-    private fun find(v: View, text: String): View? = when {
-        !v.isShown -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
+    private fun find(v: View, text: String): View? =
+        views(v).lastOrNull { it.isShown && it is TextView && it.text.toString() == text }
 
     private fun tap(page: View, text: String) {
         check(idleUntil { find(page, text) != null }) { "no \"$text\" in ${texts(page)}" }
