@@ -1,7 +1,6 @@
 package com.talneza.hotscore
 
 import android.support.v4.app.FragmentManager
-import com.github.nkzawa.socketio.client.Socket
 import com.google.gson.Gson
 import com.talneza.hotscore.converters.DateStringFormatter
 import com.talneza.hotscore.interactors.DbInteractor
@@ -59,9 +58,7 @@ class MainPageDataContainerTest {
     }
 
     private val socketInteractor by lazy { SocketInteractor("http://127.0.0.1:1") }
-    private val socket by lazy {
-        SocketInteractor::class.java.getDeclaredField("socket").apply { isAccessible = true }.get(socketInteractor) as Socket
-    }
+    private val socket by lazy { socketInteractor.socket() }
 
     private val data by lazy {
         val db = DbInteractor()

@@ -15,6 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.net.URI
 
+/** The interactor's private socket, to watch its channels. */
+fun SocketInteractor.socket() =
+    SocketInteractor::class.java.getDeclaredField("socket").apply { isAccessible = true }.get(this) as Socket
+
 /**
  * Socket channels of the live screens (J3, J5, J7, J8, J10): one subscription per channel, shared by
  * every screen observing it, kept while any of them remains (issue 9). The socket never connects.
@@ -69,9 +73,6 @@ class SocketSubscriptionTest {
         assertEquals(listOf("subscribe events.5005", "unsubscribe events.5005"), socket.sent)
         assertFalse(socket.hasListeners("events.5005"))
     }
-
-    private fun SocketInteractor.socket() =
-        SocketInteractor::class.java.getDeclaredField("socket").apply { isAccessible = true }.get(this) as Socket
 
     @Test
     fun theInteractorSharesOneSubjectPerGameAndDropsItWithTheLastObserver() {
