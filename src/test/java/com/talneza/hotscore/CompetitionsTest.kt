@@ -3,6 +3,8 @@ package com.talneza.hotscore
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.talneza.hotscore.ui.activities.inner.SportInnerActivity
 import com.talneza.hotscore.ui.activities.main_page.MainActivity
 import com.talneza.hotscore.ui.custom.layout.ActiveGameLayout
 import com.talneza.hotscore.ui.custom.layout.DivisionListItem
@@ -10,6 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J3 all competitions, J5 one competition, J6 favourite games; the screen is tall enough for every row. */
@@ -94,13 +98,21 @@ class CompetitionsTest : AppTest() {
         val main = startApp()
         main.row("ALL GAMES").performClick()
         assertTrue(idleUntil { main.gameRows().size == 5 })
-        val star = views(main.window.decorView, ActiveGameLayout::class.java)
-            .first { "Riverside Rovers" in texts(it) }.findViewById<View>(R.id.fav_icon)
+        val row = views(main.window.decorView, ActiveGameLayout::class.java).first { "Riverside Rovers" in texts(it) }
+        val star = row.findViewById<View>(R.id.fav_icon)
         val badge = main.findViewById<View>(R.id.my_games).findViewById<TextView>(R.id.number_text)
         assertFalse(badge.isShown)
         star.performClick()
         assertTrue(idleUntil { badge.isShown && badge.text.toString() == "1" })
         star.performClick()
         assertTrue(idleUntil { !badge.isShown })
+
+        // Once the main screen is gone (as on rotation), the star of the game's page no longer reaches it.
+        val count = badge.text.toString()
+        row.performClick()
+        val page = shadowOf(main).nextStartedActivity
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main)
+        Robolectric.buildActivity(SportInnerActivity::class.java, page).setup().get().findViewById<View>(R.id.fav_icon).performClick()
+        assertEquals(count, badge.text.toString())
     }
 }

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import com.talneza.hotscore.ui.adapters.DateMenuAdapter
 import com.talneza.hotscore.converters.DateStringFormatter
 import com.talneza.hotscore.utils.CalendarUtils
 import org.junit.Assert.assertEquals
@@ -43,5 +44,10 @@ class DateMenuTest : AppTest() {
         assertSame(page, main.getCurrentFragment())
         assertEquals(DateStringFormatter.convertDateMilliInfoMainHeaderDate(tomorrow), date.text.toString())
         assertEquals(shown, texts(main.findViewById(R.id.container)))
+
+        // Another sport starts again from today, in the header and in the drawer of days.
+        chooseSport(main, "Tennis")
+        assertEquals(DateStringFormatter.convertDateMilliInfoMainHeaderDate(System.currentTimeMillis()), date.text.toString())
+        assertEquals(6, (days.adapter as DateMenuAdapter).getCurrentActivePosition())
     }
 }

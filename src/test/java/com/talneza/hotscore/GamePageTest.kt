@@ -4,7 +4,9 @@ import android.support.design.widget.TabLayout
 import android.view.View
 import com.talneza.hotscore.ui.activities.inner.SportInnerActivity
 import com.talneza.hotscore.ui.activities.main_page.MainActivity
+import com.wang.avi.AVLoadingIndicatorView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -63,6 +65,7 @@ class GamePageTest : AppTest() {
         // The names, then sets won and each set's games: home above away.
         assertTrue(idleUntil { Collections.indexOfSubList(texts(page),
                 listOf("L. Hart", "M. Costa", "", "1", "1", "", "6", "3", "", "4", "6", "", "2", "1")) >= 0 })
+        assertFalse(views(page.window.decorView).any { it is AVLoadingIndicatorView && it.isShown })
         assertEquals(listOf("Summary", "Head to head", "Media"), tabTitles(page))
     }
 }

@@ -51,8 +51,11 @@ class LoginTest : AppTest() {
 
         assertTrue(texts(open(login, R.id.uRegister, RegisterActivity::class.java)).contains("Sign up"))
         val facebook = open(login, R.id.uFacebookAuth, SocialAuthentication::class.java)
-        assertEquals(Constants.AUTH_FACEBOOK,
-                shadowOf(facebook.findViewById<WebView>(R.id.uWebView)).lastLoadedUrl)
+        val web = shadowOf(facebook.findViewById<WebView>(R.id.uWebView))
+        assertEquals(Constants.AUTH_FACEBOOK, web.lastLoadedUrl)
+        // A link on the sign-in page is loaded once, by the page's own client, not again by the WebView.
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(facebook.findViewById(R.id.uWebView), "${Constants.AUTH_FACEBOOK}/next"))
+        assertEquals("${Constants.AUTH_FACEBOOK}/next", web.lastLoadedUrl)
         val google = open(login, R.id.uGoogleAuth, SocialAuthentication::class.java)
         assertEquals(Constants.AUTH_GOOGLE,
                 shadowOf(google.findViewById<WebView>(R.id.uWebView)).lastLoadedUrl)

@@ -6,6 +6,7 @@ import com.talneza.hotscore.converters.DateStringFormatter
 import com.talneza.hotscore.interactors.DbInteractor
 import com.talneza.hotscore.interactors.data.AppData
 import com.talneza.hotscore.interactors.data.AppDataInteractor
+import com.talneza.hotscore.interactors.data.LiveDataCallback
 import com.talneza.hotscore.interactors.data.MainPageDataCallback
 import com.talneza.hotscore.interactors.favourite.FavouriteInteractorImp
 import com.talneza.hotscore.interactors.network.NetworkInteractor
@@ -16,18 +17,20 @@ import com.talneza.hotscore.obs_pattern.Observer
 import com.talneza.hotscore.ui.adapters.base.StickyHeaderBaseAdapter
 import com.talneza.hotscore.ui.custom.layout.ActiveGameLayout
 import com.talneza.hotscore.ui.custom.layout.DivisionListItem
+import com.talneza.hotscore.ui.custom.layout.ImageWithName
 import com.talneza.hotscore.ui.fragments.all_divisions.AllDivisionAdapter
 import com.talneza.hotscore.ui.loader.Loader
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 import java.util.Calendar
 
-/** The all-competitions page's data (J3, J4): one request per sport and day, socket updates merged in. */
+/** The all-competitions page's data (J3, J4): one request per sport and day, socket updates merged in; the Live tab's (J7). */
 @RunWith(RobolectricTestRunner::class)
 class MainPageDataContainerTest {
 
@@ -39,14 +42,23 @@ class MainPageDataContainerTest {
                     "eventParticipants":{"1":{"results":{"72":{"value":"1"}}},"2":{"results":{"72":{"value":"0"}}}}},
                    {"id":5006,"status":{"type":"notstarted"},"startDate":"2024-03-05T20:00:00"}]}]}"""
 
-    /** Each stage-list request, as "slug date"; every other request is a fault here. */
+    /** Each stage-list request, as "slug date", answered at once; every other request is a fault here. */
     private val requests = mutableListOf<String>()
 
+    /** The live-games requests, by sport slug, left for the test to answer. */
+    private val liveReplies = mutableMapOf<String, (ApiStageListDataEventModel?, Throwable?) -> Unit>()
+
+    private fun stages(json: String) = Gson().fromJson(json, ApiStageListDataEventModel::class.java)
+
     private val network = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NetworkInteractor::class.java)) { _, method, args ->
-        check(method.name == "startGettingStageList") { "unexpected ${method.name}" }
-        requests += "${args[0]} ${args[1]}"
         @Suppress("UNCHECKED_CAST")
-        (args[2] as (ApiStageListDataEventModel?, Throwable?) -> Unit)(Gson().fromJson(stagesJson, ApiStageListDataEventModel::class.java), null)
+        val reply = args[2] as (ApiStageListDataEventModel?, Throwable?) -> Unit
+        if (method.name == "startGettingLiveGameData") liveReplies[args[0] as String] = reply
+        else {
+            check(method.name == "startGettingStageList") { "unexpected ${method.name}" }
+            requests += "${args[0]} ${args[1]}"
+            reply(stages(stagesJson), null)
+        }
         null
     } as NetworkInteractor
 
@@ -132,5 +144,30 @@ class MainPageDataContainerTest {
 
         data.unsubscribeForDivisionItemInfo(rows)
         assertFalse(socket.hasListeners("sports.8"))
+    }
+
+    @Test
+    fun aLateLiveReplyForTheSportLeftMeanwhileIsNotKeptForTheNewSport() {
+        var shown = listOf<String>()
+        val live = object : LiveDataCallback {
+            override fun onLiveDataError(error: String) = throw AssertionError(error)
+            override fun onLiveDataEmptyPage() = throw AssertionError("empty page")
+            override fun onLivedDataItemsReady(list: List<StickyHeaderBaseAdapter.ItemInfo<ImageWithName.Info, ActiveGameLayout.Info>>) {
+                shown = list.map { it.header.name }
+            }
+        }
+        data.appData.updateCurData(8, "football")
+        data.getLiveDataIn(live)
+        data.appData.updateCurData(5, "basketball")
+        data.getLiveDataIn(live)
+
+        liveReplies.getValue("basketball")(stages("""{"stages":[{"id":1201,"title":"Metro League","country":{"title":"USA"},
+            "season":{"tournamentId":201},"events":[{"id":7002,"status":{"type":"inprogress"},"startDate":"2024-03-05T18:30:00"}]}]}"""), null)
+        liveReplies.getValue("football")(stages(stagesJson), null)
+        shown = listOf()
+        data.getLiveDataIn(live)
+
+        assertEquals(1, shown.size)
+        assertTrue(shown.toString(), shown.single().contains("Metro League"))
     }
 }

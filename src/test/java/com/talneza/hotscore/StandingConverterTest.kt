@@ -4,6 +4,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.talneza.hotscore.converters.StandingConverter
 import com.talneza.hotscore.interactors.DbInteractor
+import com.talneza.hotscore.interactors.data.InteractorProvider
+import com.talneza.hotscore.interactors.network.NetworkInteractor
+import com.talneza.hotscore.interactors.standing.StandingInteractorImpl
 import com.talneza.hotscore.models.db.DbDivisionItem
 import com.talneza.hotscore.models.view.NameWithColor
 import com.talneza.hotscore.network.ApiDrawResponse
@@ -15,12 +18,14 @@ import com.talneza.hotscore.ui.custom.layout.ImageWithName
 import com.talneza.hotscore.ui.custom.layout.TabLayoutForTabFragments
 import com.talneza.hotscore.ui.fragments.competition_inner.data.standing.StandingDataAdapter
 import com.talneza.hotscore.ui.fragments.standing.StandingMainAdapter
+import com.talneza.hotscore.ui.loader.Loader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
 
 /** The standings tab (J9): countries page, standing tables, top scorers and draws. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,5 +124,43 @@ class StandingConverterTest {
         val rounds = parse<ApiDrawResponse>("""{"roundTypes":[{"value":"1","name":"Final"},{"value":"2","name":"Semi-finals"}]}""")
         assertEquals(listOf(TabLayoutForTabFragments.Info("1", "Final"), TabLayoutForTabFragments.Info("2", "Semi-finals"), TabLayoutForTabFragments.Info("3", "Top Scorers")),
             StandingConverter.convertApiCompetitionStandingIntoStandingInnerTopTabViewData(rounds))
+    }
+
+    @Test
+    fun aFailedOrEmptyDrawShowsNoEarlierDrawAndKeepsTheStanding() {
+        var standing: List<ApiCompetitionStandingResponseModel>? = null
+        var draw: ApiDrawResponse? = null
+        val network = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NetworkInteractor::class.java)) { _, method, args ->
+            @Suppress("UNCHECKED_CAST")
+            when (method.name) {
+                "startGettingCompetitionStandingData" -> (args[1] as (List<ApiCompetitionStandingResponseModel>?, Throwable?) -> Unit)(standing, null)
+                "startGettingCompetitionDrawData" -> (args[2] as (ApiDrawResponse?, Throwable?) -> Unit)(draw, if (draw == null) Throwable("no draw") else null)
+                else -> error(method.name)
+            }
+        } as NetworkInteractor
+        val provider = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(InteractorProvider::class.java)) { _, method, _ ->
+            check(method.name == "getNetworkInteractor") { method.name }
+            network
+        } as InteractorProvider
+        val loader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Loader::class.java)) { _, _, _ -> null } as Loader
+        val standings = StandingInteractorImpl(provider)
+        val tabs = { _: List<TabLayoutForTabFragments.Info> -> }
+        val finalRound = """{"roundTypes":[{"value":"1","name":"Final"}],"draw":[{"drawEvents":{"1":[
+            {"drawOrder":0,"drawEventParticipants":[{"participants":{"title":"A"}},{"participants":{"title":"B"}}]}]}}]}"""
+
+        standing = parse("[" + group("Only", row(1, "", "Rovers")) + "]")
+        standings.getCompetitionStandingDataForIn("101", loader, tabs)
+        draw = parse(finalRound)
+        standings.getCompetitionInnerDrawDataIn("102", "knockout", loader, tabs)
+        assertTrue(standings.getDrawDataForTab("1").isNotEmpty())
+
+        draw = null
+        standings.getCompetitionInnerDrawDataIn("103", "knockout", loader, tabs)
+        assertTrue(standings.getDrawDataForTab("1").isEmpty())
+        assertEquals(listOf("Rovers"), standings.getCompetitionInnerDataFor("1").single().infoList.map { it.name })
+
+        draw = parse("""{"roundTypes":[{"value":"1","name":"Final"}],"draw":[]}""")
+        standings.getCompetitionInnerDrawDataIn("104", "knockout", loader, tabs)
+        assertTrue(standings.getDrawDataForTab("1").isEmpty())
     }
 }

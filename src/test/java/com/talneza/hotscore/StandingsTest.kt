@@ -13,11 +13,11 @@ class StandingsTest : AppTest() {
     private fun find(v: View, text: String): View? =
         views(v).lastOrNull { it.isShown && it is TextView && it.text.toString() == text }
 
-    private fun tap(page: View, text: String) {
+    private fun tap(page: View, text: String, times: Int = 1) {
         check(idleUntil { find(page, text) != null }) { "no \"$text\" in ${texts(page)}" }
         var v = find(page, text)!!
         while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        repeat(times) { v.performClick() }
     }
 
     private fun shows(page: View, text: String) = idleUntil { texts(page).joinToString(" ").contains(text) }
@@ -29,7 +29,7 @@ class StandingsTest : AppTest() {
         val page: View = main.findViewById(R.id.container)
         assertTrue(texts(page).toString(), shows(page, "England: Premier Division Favourite competitions England E Italy I"))
         tap(page, "England")
-        tap(page, "Premier Division")
+        tap(page, "Premier Division", times = 2) // the second tap, before the details arrive, opens no second page
         assertTrue(texts(page).toString(), shows(page, "Premier Division England Standings name Play-off"))
         tap(page, "Standings")
         assertTrue(texts(page).toString(), shows(page, "Standings Top Scorers Overall Home Away 1 Northfield United 4 7:4 8"))

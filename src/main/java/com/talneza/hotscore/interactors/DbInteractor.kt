@@ -22,7 +22,7 @@ class DbInteractor: BaseInteractor
         // back.
         realmInstance.executeTransaction()
         {
-            it.insertOrUpdate(menuItems)
+            menuItems?.let { items -> it.insertOrUpdate(items) }
 
             onFinish()
         }

@@ -164,9 +164,9 @@ class StandingInteractorImpl(
             .firstOrNull { it.value == drawTabName } ?: return emptyList()
         // The value must parse as an integer, or parseInt throws; only 1 marks a point game.
         val isPointGame = Integer.parseInt(roundTypeNumber.value) == 1
-        // Only the first draw list entry is read, so at least one entry is required.
-        val data = curCompetitionDrawData.drawList[0]
-            .drawEventMap[drawTabName]
+        // Only the first draw list entry is read; without one there is nothing to show.
+        val data = curCompetitionDrawData.drawList.firstOrNull()
+            ?.drawEventMap?.get(drawTabName)
             ?: return emptyList()
         return StandingConverter.convertDrawDataIntDrawAdapterInfo(data, isPointGame)
     }
@@ -192,7 +192,7 @@ class StandingInteractorImpl(
                     )
                 callback(list)
             } else {
-                curCompetitionStandingData = listOf()
+                curCompetitionDrawData = ApiDrawResponse()
                 callback(listOf())
             }
             loader.stopLoading()

@@ -112,7 +112,7 @@ class MainActivity : BaseActivity(),
     override fun getFragmentManagerForLoader() = supportFragmentManager
 
     override fun updateBottomTab(i: Int) {
-        uMainTab.updateItemOn(0)
+        uMainTab.updateItemOn(i)
     }
 
     override fun onItemSelected(info: LocalImageWithName.Info?) {

@@ -70,6 +70,11 @@ class MainPresenter(private val view: MainActView, myApp: MyApp) : BasePresenter
         view.passBackPressToInnerFragmentIfPossible()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        favouriteInteractor.unSubscribeFavourites(this)
+    }
+
     private fun updateFavouriteItemsInTab() {
         // Seeds the count from the current list before subscribing, so the tab shows a number
         // before any onNext.
@@ -96,6 +101,7 @@ class MainPresenter(private val view: MainActView, myApp: MyApp) : BasePresenter
 
             // A new sport also resets the date to now and the bottom tab to index 0.
             appData.updateCurData(item.id, item.slug, getSystemTime())
+            updateCurrentDate(appData.curDate)
             view.updateBottomTab(0)
             showAllDivisionFragment()
         }

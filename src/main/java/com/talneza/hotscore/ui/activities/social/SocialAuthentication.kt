@@ -53,14 +53,14 @@ class SocialAuthentication : BaseActivity() {
                 request?.let {
                     uWebView.loadUrl(it.url.toString())
                 }
-                // Returning false keeps navigation inside this WebView instead of passing it to
-                // another app.
-                return false
+                // The address is loaded here, in this WebView, so true keeps the WebView from
+                // loading it a second time.
+                return true
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 view?.loadUrl(url)
-                return false
+                return true
             }
         }
 

@@ -58,6 +58,7 @@ class LiveGamePresenter(private val view: LiveGameView, myApp: MyApp) :
     override fun onDestroy() {
         super.onDestroy()
         dataInteractor.unSubscribeForLiveGames(this)
+        dataInteractor.unsubscribeDataValidationObserver(this)
         dataInteractor.deleteLiveDataContent()
     }
 

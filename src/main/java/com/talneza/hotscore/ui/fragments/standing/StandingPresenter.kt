@@ -80,7 +80,7 @@ class StandingPresenter(
     }
 
     fun onStandingInnerItemChosen(tournamentId: Int) {
-        getTournamentDetails(tournamentId)
+        if (!isRequestLoading) getTournamentDetails(tournamentId)
     }
 
     fun onTournamentInnerItemChosen(item: StandingInnerAdapter.Info
@@ -89,7 +89,9 @@ class StandingPresenter(
     }
 
     private fun getTournamentDetails(tournamentId: Int) {
+        isRequestLoading = true
         appDataInteractor.getTournamentDetailsFor(tournamentId) { details, err ->
+            isRequestLoading = false
             if (err != null || details == null || details.isEmpty())
                 view.showError("No information available")
             else if (details.size == 1) {

@@ -77,8 +77,9 @@ class LiveDataContainer(private val interactorProvider: InteractorProvider) : Ba
         val now = DateStringFormatter
             .convertDateMilliIntoRequestString(System.currentTimeMillis())
         // Recorded at request time, so if the sport changes before the reply, the next call sees a
-        // mismatch and refetches.
-        myDataSportId = currentAppSportId
+        // mismatch and refetches, and a reply for a sport left meanwhile is not kept.
+        val requestSportId = currentAppSportId
+        myDataSportId = requestSportId
         val currentSportSlug = getCurrentSportSlug()
         interactorProvider.networkInteractor
             .startGettingLiveGameData(currentSportSlug, now) { model, throwable ->
@@ -93,7 +94,7 @@ class LiveDataContainer(private val interactorProvider: InteractorProvider) : Ba
                 } else {
                     if (model.stages.isNullOrEmpty()) {
                         callback.onLiveDataEmptyPage()
-                    } else {
+                    } else if (requestSportId == myDataSportId) {
                         onDataReady(model.stages!!, callback)
                     }
                     // Only reached on success; on failure the loader shows the error instead of

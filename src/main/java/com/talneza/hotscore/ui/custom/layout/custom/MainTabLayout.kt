@@ -127,7 +127,7 @@ class MainTabLayout :FrameLayout{
     }
 
     fun updateItemOn(index: Int) {
-        activateItem(uAllGame)
+        activateItem(listOf(uAllGame, uLive, uMyGames, uMyTeams, uStandings)[index])
     }
 
     private fun updateContent() {

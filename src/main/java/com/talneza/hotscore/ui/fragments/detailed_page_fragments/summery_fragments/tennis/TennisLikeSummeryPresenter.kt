@@ -38,6 +38,7 @@ class TennisLikeSummeryPresenter(private val view: TennisLikeSummeryFrView, myAp
         } else {
             onSuccessfulLoad(items)
         }
+        view.stopLoading()
     }
 
 
