@@ -266,7 +266,7 @@ object StandingConverter {
                         it.participant.logoString,
                         it.participant.title,
                         it.params[mpId]?.value ?: "",
-                        "${it.params[gfId]?.value}:${it.params[gaId]?.value}",
+                        "${it.params[gfId]?.value ?: ""}:${it.params[gaId]?.value ?: ""}".takeIf { goals -> goals != ":" } ?: "",
                         it.params[ptsId]?.value ?: ""
                 )
             }

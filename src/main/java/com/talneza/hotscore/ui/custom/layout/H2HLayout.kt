@@ -60,6 +60,10 @@ class H2HLayout : FrameLayout{
     private fun fillResultInfo(hasWon:Int, highLight: Int){
         deactivateText(uLeftName)
         deactivateText(uRightName)
+        when (highLight) {
+            1 -> activateName(uLeftName)
+            2 -> activateName(uRightName)
+        }
         if (hasWon == -1){
             // INVISIBLE keeps the badge's space, so names and score line up across rows with and
             // without a result.

@@ -102,7 +102,7 @@ class StandingDataAdapter(
             uFirstText.text = item.firstField
             uSecondText.text = item.secondField
             uThirdText.text = item.thirdField
-
+            container.setBackgroundResource(item.background)
         }
     }
 

@@ -98,7 +98,8 @@ class FootballLikeSummeryFrPresenter(view: BaseStickyListFragmentView<Info, Even
     }
 
     override fun onNext(next: IncidentSubject.IncidentModel) {
-        onIncidentUpdate(next.incident)
+        // Socket messages arrive off the UI thread, which reads the incident list.
+        view.tryRunOnUIThread { onIncidentUpdate(next.incident) }
     }
 
     private fun onIncidentUpdate(incident: ApiIncidentModelFootballLike.ApiIncidentModelIncidents) {

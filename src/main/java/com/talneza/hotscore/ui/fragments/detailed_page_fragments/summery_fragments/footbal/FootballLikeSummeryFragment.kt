@@ -38,7 +38,9 @@ class FootballLikeSummeryFragment : BaseStickyListFragment<Info, EventDescriptio
     }
 
     private fun initPresenter() {
-        // Each renderView creates a new presenter, which injects its own interactors and loader.
+        // Each renderView creates a new presenter, which injects its own interactors and loader;
+        // the one of an earlier view is released first.
+        if (::mPresenterLike.isInitialized) mPresenterLike.onDestroy()
         mPresenterLike = FootballLikeSummeryFrPresenter(this, application as MyApp)
     }
 
