@@ -1,8 +1,10 @@
 package com.talneza.hotscore.converters
 
+import com.talneza.hotscore.constants.Constants
 import com.talneza.hotscore.network.models.ApiEventListItemModel
 import com.talneza.hotscore.network.models.ApiStageWithEvents
 import com.talneza.hotscore.ui.custom.layout.DivisionListItem
+import com.talneza.hotscore.ui.fragments.division_innner.DivisionInnerFragment
 
 object DivisionListConverter {
     /**
@@ -34,8 +36,8 @@ object DivisionListConverter {
             }
         }
         return DivisionListItem.Info(
-            -1,
-            -1,
+            Constants.ALL_DIVISION_ALL_SUBSCRIPTION_STAGE_ID,
+            DivisionInnerFragment.ALL_DIVISION_ID,
             "ALL GAMES",
             "",
             "",

@@ -13,6 +13,7 @@ import com.talneza.hotscore.models.view.SportMenuListModel
 import com.talneza.hotscore.obs_pattern.Observer
 import com.talneza.hotscore.ui.custom.layout.LocalImageWithName
 import com.talneza.hotscore.ui.custom.layout.MainHeader
+import com.talneza.hotscore.ui.custom.layout.custom.MainTabLayout
 import com.talneza.hotscore.ui.fragments.favourite_fragments.my_game.MyGameFragment
 import com.talneza.hotscore.ui.fragments.live.LiveGameFragment
 import com.talneza.hotscore.ui.fragments.standing.StandingFragment
@@ -99,10 +100,10 @@ class MainPresenter(private val view: MainActView, myApp: MyApp) : BasePresenter
             headerInteractor.updateState(MainHeader.State.ALL_DIVISION)
             headerInteractor.updateTitle(item.name)
 
-            // A new sport also resets the date to now and the bottom tab to index 0.
+            // A new sport also resets the date to now and the bottom tab to the first one.
             appData.updateCurData(item.id, item.slug, getSystemTime())
             updateCurrentDate(appData.curDate)
-            view.updateBottomTab(0)
+            view.updateBottomTab(MainTabLayout.FR_MAIN)
             showAllDivisionFragment()
         }
     }

@@ -1,6 +1,7 @@
 package com.talneza.hotscore.ui.fragments.all_divisions
 
 import com.talneza.hotscore.MyApp
+import com.talneza.hotscore.constants.Constants
 import com.talneza.hotscore.converters.DateStringFormatter
 import com.talneza.hotscore.interactors.app.ApplicationHeaderInteractor
 import com.talneza.hotscore.interactors.data.AppDataInteractor
@@ -9,6 +10,7 @@ import com.talneza.hotscore.obs_pattern.Observer
 import com.talneza.hotscore.ui.adapters.base.StickyHeaderBaseAdapter
 import com.talneza.hotscore.ui.custom.layout.DivisionListItem
 import com.talneza.hotscore.ui.custom.layout.MainHeader
+import com.talneza.hotscore.ui.fragments.division_innner.DivisionInnerFragment
 import com.velvelix.baselibrary.ui.BasePresenter
 import javax.inject.Inject
 
@@ -72,7 +74,7 @@ class AllDivisionPresenter(private val view: AllDivisionView, myApp: MyApp)
 
     fun onAllGameClicked() {
         // -1 for both ids opens the all-games entry instead of one division.
-        pushDivisionInnerFragment(-1, -1)
+        pushDivisionInnerFragment(DivisionInnerFragment.ALL_DIVISION_ID, Constants.ALL_DIVISION_ALL_SUBSCRIPTION_STAGE_ID)
     }
 
     private fun pushDivisionInnerFragment(tournamentId: Int, stageId: Int) {

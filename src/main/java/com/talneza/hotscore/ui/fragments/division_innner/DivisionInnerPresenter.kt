@@ -30,10 +30,10 @@ class DivisionInnerPresenter(private val view:DivisionInnerView,myApp:MyApp):Bas
     private fun getTournamentId(): Int = view.tournamentId
     private fun getStageId():Int = view.stageId
     /**
-     * A tournament id of -1 means the all-games list, which shows no footer and no division
+     * A tournament id of ALL_DIVISION_ID (-1) means the all-games list, which shows no footer and no division
      * favourite toggle.
      */
-    private fun isAllGames():Boolean = (getTournamentId() == -1)
+    private fun isAllGames():Boolean = (getTournamentId() == DivisionInnerFragment.ALL_DIVISION_ID)
     override fun onRenderView() {
         val stageId = getStageId()
         val data = dataInteractor.getMainPageStagesWithIdIn(stageId)

@@ -47,9 +47,8 @@ class H2HFragment: InnerBaseFragment(), H2HView {
     }
 
     override fun getGameId(): Int {
-        // Returns 0 both when arguments are null and when the key is missing, because DEF_GAME_ID
-        // is also 0.
-        return arguments?.getInt(BUNDLE_GAME_ID, DEF_GAME_ID) ?: 0
+        // Returns DEF_GAME_ID both when arguments are null and when the key is missing.
+        return arguments?.getInt(BUNDLE_GAME_ID, DEF_GAME_ID) ?: DEF_GAME_ID
     }
 
     private lateinit var adapter: MyAdapter

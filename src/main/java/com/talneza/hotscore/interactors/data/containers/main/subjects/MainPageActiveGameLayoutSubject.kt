@@ -1,5 +1,6 @@
 package com.talneza.hotscore.interactors.data.containers.main.subjects
 
+import com.talneza.hotscore.constants.Constants
 import com.talneza.hotscore.obs_pattern.SubjectImpl
 import com.talneza.hotscore.ui.custom.layout.ActiveGameLayout
 
@@ -9,9 +10,9 @@ import com.talneza.hotscore.ui.custom.layout.ActiveGameLayout
 class MainPageActiveGameLayoutSubject(val stageId: Int) :
     SubjectImpl<ActiveGameLayout.Info>() {
 
-    // A stage id of -1 passes updates for every stage through
+    // ALL_DIVISION_ALL_SUBSCRIPTION_STAGE_ID (-1) passes updates for every stage through
     override fun notifyUpdate(item: ActiveGameLayout.Info) {
-        if (stageId == -1) {
+        if (stageId == Constants.ALL_DIVISION_ALL_SUBSCRIPTION_STAGE_ID) {
             super.notifyUpdate(item)
         } else if (stageId == item.stageId) {
             super.notifyUpdate(item)

@@ -66,9 +66,7 @@ class MediaContainerPresenter(private val view: TabBaseFragmentView) : BasePrese
   }
 
   private fun hasPredictions(): Boolean {
-    val tempR = getInfo()?.hasPrediction ?: false
-
-    return tempR
+    return getInfo()?.hasPrediction ?: false
   }
 
   private fun getInfo(): MediaContainerFragment.Info {
