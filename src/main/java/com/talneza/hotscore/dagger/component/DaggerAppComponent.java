@@ -10,7 +10,7 @@ import com.talneza.hotscore.dagger.modules.DataModule;
 import com.talneza.hotscore.dagger.modules.DataModule_GetAppDataFactory;
 import com.talneza.hotscore.dagger.modules.DataModule_ProvideAppDataInteractorFactory;
 import com.talneza.hotscore.dagger.modules.DbModule;
-import com.talneza.hotscore.dagger.modules.DbModule_GetNewsModelInteractorFactory;
+import com.talneza.hotscore.dagger.modules.DbModule_GetDbInteractorFactory;
 import com.talneza.hotscore.dagger.modules.FavouriteModule;
 import com.talneza.hotscore.dagger.modules.FavouriteModule_ProvideFavouriteChangeSubjectFactory;
 import com.talneza.hotscore.dagger.modules.LoaderModule;
@@ -162,7 +162,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<PredictionPresenter> predictionPresenterMembersInjector;
 
-  private Provider<DbInteractor> getNewsModelInteractorProvider;
+  private Provider<DbInteractor> getDbInteractorProvider;
 
   private Provider<FavouriteInteractor> provideFavouriteChangeSubjectProvider;
 
@@ -215,12 +215,12 @@ public final class DaggerAppComponent implements AppComponent {
     // value, and every later get() returns that same cached instance, so each of these objects
     // exists at most once per component. Nothing is built until a presenter or another provider
     // first asks for it.
-    this.getNewsModelInteractorProvider =
-        DoubleCheck.provider(DbModule_GetNewsModelInteractorFactory.create(builder.dbModule));
-    // This depends on getNewsModelInteractorProvider, so it must stay below the line above. The
+    this.getDbInteractorProvider =
+        DoubleCheck.provider(DbModule_GetDbInteractorFactory.create(builder.dbModule));
+    // This depends on getDbInteractorProvider, so it must stay below the line above. The
     // favourite interactor and all of its consumers share the one cached DbInteractor.
     this.provideFavouriteChangeSubjectProvider =
-        DoubleCheck.provider(FavouriteModule_ProvideFavouriteChangeSubjectFactory.create(builder.favouriteModule, getNewsModelInteractorProvider));
+        DoubleCheck.provider(FavouriteModule_ProvideFavouriteChangeSubjectFactory.create(builder.favouriteModule, getDbInteractorProvider));
     this.provideApplicationHeaderProvider =
         DoubleCheck.provider(AppModule_ProvideApplicationHeaderFactory.create(builder.appModule));
     this.provideGsonProvider =
@@ -256,13 +256,13 @@ public final class DaggerAppComponent implements AppComponent {
     // must come after all of them. Presenters that get AppDataInteractor therefore see the same
     // socket, loader and app data instances they could also receive directly.
     this.provideAppDataInteractorProvider =
-        DoubleCheck.provider(DataModule_ProvideAppDataInteractorFactory.create(builder.dataModule, networkInteractorProvider, getNewsModelInteractorProvider, provideSocketProvider, provideFavouriteChangeSubjectProvider, getAppDataProvider, provideLoaderModelProvider));
+        DoubleCheck.provider(DataModule_ProvideAppDataInteractorFactory.create(builder.dataModule, networkInteractorProvider, getDbInteractorProvider, provideSocketProvider, provideFavouriteChangeSubjectProvider, getAppDataProvider, provideLoaderModelProvider));
     // Members injectors are not cached. They hold only providers, so each injectMembers call asks
     // the providers again. For DoubleCheck-wrapped providers, that returns the shared instance.
     this.mainPresenterMembersInjector =
         MainPresenter_MembersInjector.create(provideFavouriteChangeSubjectProvider, provideApplicationHeaderProvider, provideAppDataInteractorProvider, getAppDataProvider, provideLoaderModelProvider);
     this.sportMenuFrPresenterMembersInjector =
-        SportMenuFrPresenter_MembersInjector.create(getNewsModelInteractorProvider);
+        SportMenuFrPresenter_MembersInjector.create(getDbInteractorProvider);
     this.footballLikeSummeryFrPresenterMembersInjector =
         FootballLikeSummeryFrPresenter_MembersInjector.create(networkInteractorProvider, provideLoaderModelProvider, provideSocketProvider);
     this.footballLineupPresenterMembersInjector =
@@ -272,7 +272,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.allDivisionPresenterMembersInjector =
         AllDivisionPresenter_MembersInjector.create(provideAppDataInteractorProvider, provideApplicationHeaderProvider);
     this.sportInnerPresenterMembersInjector =
-        SportInnerPresenter_MembersInjector.create(networkInteractorProvider, getNewsModelInteractorProvider, provideSocketProvider, provideLoaderModelProvider);
+        SportInnerPresenter_MembersInjector.create(networkInteractorProvider, getDbInteractorProvider, provideSocketProvider, provideLoaderModelProvider);
     this.h2HPresenterMembersInjector =
         H2HPresenter_MembersInjector.create(networkInteractorProvider);
     this.h2HInnerPresenterMembersInjector =
@@ -306,7 +306,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.standingTournamentInnerPresenterMembersInjector =
         StandingTournamentInnerPresenter_MembersInjector.create(provideAppDataInteractorProvider, provideApplicationHeaderProvider);
     this.splashScreenPresenterMembersInjector =
-        SplashScreenPresenter_MembersInjector.create(networkInteractorProvider, getNewsModelInteractorProvider, provideLoaderModelProvider);
+        SplashScreenPresenter_MembersInjector.create(networkInteractorProvider, getDbInteractorProvider, provideLoaderModelProvider);
     // This provider is assigned after most injectors because only UserInfoPresenter uses it. Any
     // new injector that takes it must be placed below this line.
     this.provideSharedPrefInteractorProvider =
@@ -314,7 +314,7 @@ public final class DaggerAppComponent implements AppComponent {
     // This depends on provideSharedPrefInteractorProvider, which is assigned just above, so the
     // two lines must not swap.
     this.userInfoPresenterMembersInjector =
-        UserInfoPresenter_MembersInjector.create(provideSharedPrefInteractorProvider, getNewsModelInteractorProvider);
+        UserInfoPresenter_MembersInjector.create(provideSharedPrefInteractorProvider, getDbInteractorProvider);
     this.newsPresenterMembersInjector =
         NewsPresenter_MembersInjector.create(networkInteractorProvider);
     this.videoPresenterMembersInjector =

@@ -15,6 +15,6 @@ class DbModule {
      */
     @Provides
     @Singleton
-    fun getNewsModelInteractor(): DbInteractor = DbInteractor()
+    fun getDbInteractor(): DbInteractor = DbInteractor()
 
 }

@@ -5,10 +5,10 @@ import com.talneza.hotscore.interactors.DbInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DbModule_GetNewsModelInteractorFactory implements Factory<DbInteractor> {
+public final class DbModule_GetDbInteractorFactory implements Factory<DbInteractor> {
   private final DbModule module;
 
-  public DbModule_GetNewsModelInteractorFactory(DbModule module) {
+  public DbModule_GetDbInteractorFactory(DbModule module) {
     this.module = module;
   }
 
@@ -17,10 +17,10 @@ public final class DbModule_GetNewsModelInteractorFactory implements Factory<DbI
     // This module method backs the DbInteractor binding; each get() calls it again and rejects
     // null with NullPointerException.
     return Preconditions.checkNotNull(
-        module.getNewsModelInteractor(), "Cannot return null from a non-@Nullable @Provides method");
+        module.getDbInteractor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DbInteractor> create(DbModule module) {
-    return new DbModule_GetNewsModelInteractorFactory(module);
+    return new DbModule_GetDbInteractorFactory(module);
   }
 }
