@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J3 all competitions, J5 one competition, J6 favourite games; the screen is tall enough for every row. */
+/** All competitions, one competition and favourite games; the screen is tall enough for every row. */
 @Config(qualifiers = "h1200dp")
 class CompetitionsTest : AppTest() {
 

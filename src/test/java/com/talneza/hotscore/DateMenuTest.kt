@@ -12,7 +12,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J4: the calendar icon's drawer of days moves the header date and reloads the competitions. */
+/** The calendar icon's drawer of days moves the header date and reloads the competitions. */
 class DateMenuTest : AppTest() {
 
     @Test

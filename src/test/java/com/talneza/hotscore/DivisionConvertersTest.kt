@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The all-competitions page (J3) and a competition's games (J5): counts, live counts, favourites. */
+/** The all-competitions page and a competition's games: counts, live counts, favourites. */
 @RunWith(RobolectricTestRunner::class)
 class DivisionConvertersTest {
 

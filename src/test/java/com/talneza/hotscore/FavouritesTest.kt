@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Favourite games (J6, J8) and competitions (J5, J3) as DbInteractor stores them in Realm. */
+/** Favourite games and competitions as DbInteractor stores them in Realm. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
 

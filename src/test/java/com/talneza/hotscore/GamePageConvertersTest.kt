@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The game page (J10): its tabs, header, summaries and H2H rows, and the status texts of game rows. */
+/** The game page: its tabs, header, summaries and H2H rows, and the status texts of game rows. */
 @RunWith(RobolectricTestRunner::class)
 class GamePageConvertersTest {
 

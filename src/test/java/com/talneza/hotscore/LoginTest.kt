@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J11: the sport menu's user block opens the login page, whose buttons sign in or open the other pages. */
+/** The sport menu's user block opens the login page, whose buttons sign in or open the other pages. */
 class LoginTest : AppTest() {
 
     private fun signIn(login: Activity, email: String, password: String): String {

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J13: Back closes an open drawer, then steps out of an inner page, then sends the app to the background. */
+/** Back closes an open drawer, then steps out of an inner page, then sends the app to the background. */
 class MainBackTest : AppTest() {
 
     @Test
@@ -19,7 +19,7 @@ class MainBackTest : AppTest() {
         val title = main.findViewById<TextView>(R.id.uTitle)
         val inner = main.findViewById<View>(R.id.fr_container)
 
-        // Premier Division opened from the competitions page (J3): its row is the view that takes clicks.
+        // Premier Division opened from the competitions page: its row is the view that takes clicks.
         var row: View = views(main.findViewById(R.id.container)).first { it is TextView && it.text.toString() == "Premier Division" }
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 import java.util.Calendar
 
-/** The all-competitions page's data (J3, J4): one request per sport and day, socket updates merged in; the Live tab's (J7). */
+/** The all-competitions page's data: one request per sport and day, socket updates merged in; the Live tab's. */
 @RunWith(RobolectricTestRunner::class)
 class MainPageDataContainerTest {
 

@@ -35,7 +35,7 @@ class MyGamesTest : AppTest() {
         assertTrue(idleUntil { gameRow(main, 5005) == null && texts(main).contains("No favourite games yet: tap a game's star to add it") })
     }
 
-    /** Issue 9: the game page and My Games observe 5005; closing the page must not end My Games' updates. */
+    /** The game page and My Games observe 5005; closing the page must not end My Games' updates. */
     @Test
     fun myGamesKeepsUpdatingAGameAfterItsPageCloses() {
         val main = myGamesWith(5005)

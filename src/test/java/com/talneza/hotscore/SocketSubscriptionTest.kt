@@ -20,8 +20,8 @@ fun SocketInteractor.socket() =
     SocketInteractor::class.java.getDeclaredField("socket").apply { isAccessible = true }.get(this) as Socket
 
 /**
- * Socket channels of the live screens (J3, J5, J7, J8, J10): one subscription per channel, shared by
- * every screen observing it, kept while any of them remains (issue 9). The socket never connects.
+ * Socket channels of the live screens: one subscription per channel, shared by
+ * every screen observing it, kept while any of them remains. The socket never connects.
  */
 class SocketSubscriptionTest {
 

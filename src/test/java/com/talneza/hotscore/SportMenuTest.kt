@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J2: the left drawer lists the sports; choosing one shows its competitions for today. */
+/** The left drawer lists the sports; choosing one shows its competitions for today. */
 class SportMenuTest : AppTest() {
 
     @Test

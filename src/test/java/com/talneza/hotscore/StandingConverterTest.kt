@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 
-/** The standings tab (J9): countries page, standing tables, top scorers and draws. */
+/** The standings tab: countries page, standing tables, top scorers and draws. */
 @RunWith(RobolectricTestRunner::class)
 class StandingConverterTest {
 

@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** J9: the Standings tab, a country's competitions, and a competition's standing or draw pages. */
+/** The Standings tab, a country's competitions, and a competition's standing or draw pages. */
 class StandingsTest : AppTest() {
 
     /** The shown view with this text, the last in layout order (on the page on top). */

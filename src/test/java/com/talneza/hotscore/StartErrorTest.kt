@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
 import java.nio.file.Paths
 
-/** J1's error path and J12: the feed is down at the start, then comes up before "try again". */
+/** The start's error path and the loader: the feed is down at the start, then comes up before "try again". */
 class StartErrorTest : AppTest() {
 
     companion object {
