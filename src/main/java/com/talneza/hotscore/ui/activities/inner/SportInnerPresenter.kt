@@ -52,7 +52,7 @@ class SportInnerPresenter(view: SportInnerView, myApp: MyApp, private val gameId
                 onGameContentReceived(model)
             } else {
                 error?.printStackTrace()
-                onErrorGettingGameContent(error?.localizedMessage ?: "something went wrong")
+                onErrorGettingGameContent(error?.localizedMessage ?: Constants.SOMETHING_WENT_WRONG)
             }
         }
     }
