@@ -17,6 +17,7 @@ package com.talneza.hotscore.feed;
 
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -127,6 +128,9 @@ public class FeedServer {
         Configuration config = new Configuration();
         config.setHostname(HOST);
         config.setPort(socketPort);
+        // Polling only: the handshake then offers no websocket upgrade. The app's socket.io client
+        // pauses polling while it upgrades, and that upgrade could stall with every packet held back.
+        config.setTransports(Transport.POLLING);
         socket = new SocketIOServer(config);
         // A channel is a room; a push goes to the room as an event named like the channel.
         socket.addEventListener("subscribe", String.class, (client, channel, ack) -> client.joinRoom(channel));
